@@ -25,7 +25,7 @@ public class BenchMark extends Screen{
         
         historyDeltaTime[ptHistory]=deltaTime;
         float sum=0;
-        for(int i=0;i<99;i++){
+        for(int i=0;i<100;i++){
             sum+=historyDeltaTime[i];
         }
         float averageDeltaTime = this.averageDeltaTime = sum/100.0f;
