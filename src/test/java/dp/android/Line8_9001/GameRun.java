@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import dp.android.framework.Music;
 import dp.android.framework.Screen;
 
 import java.time.Duration;
@@ -16,14 +17,46 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Starts Line8_9001Activity as Android would, its frame thread running, and drives it by touches
  * on its view and by Robolectric's clock, which gives the frame thread its frame times.
+ * Native graphics: the legacy canvas keeps a text record of every draw, which a frame thread
+ * running without end would grow without end. At xhdpi the game's view is about twice the
+ * framebuffer's size, so touches have to be scaled back.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xhdpi")
 public abstract class GameRun {
+    /** Records what the game does with a track. */
+    static class Track implements Music {
+        volatile boolean playing;
+        volatile int plays;
+
+        @Override
+        public void play() {
+            playing = true;
+            plays++;
+        }
+
+        @Override
+        public void stop() {
+            playing = false;
+        }
+
+        @Override
+        public void setLooping(boolean looping) {
+        }
+
+        @Override
+        public void setVolume(float volume) {
+        }
+    }
+
     ActivityController<Line8_9001Activity> controller;
     Line8_9001Activity activity;
     private boolean running;
@@ -70,13 +103,15 @@ public abstract class GameRun {
         await(type.getSimpleName(), () -> type.isInstance(screen()));
     }
 
-    /** From a new start to the game screen, through the title's start button. */
+    /** From a new start to the game screen, through the title's start button, ready to spin. */
     void toGame() {
         awaitScreen(RogoScreen.class);
         advance(3.5f);
         awaitScreen(TitleScreen.class);
         tap(160, 400);
         awaitScreen(GameScreen.class);
+        // The game screen's first frame moves on from state 0, where the reels take no tap.
+        await("the ready state", () -> Settings.state == Settings._GS_Ready);
     }
 
     /** The frame thread's next frame sees this many more seconds. */

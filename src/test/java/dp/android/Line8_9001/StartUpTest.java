@@ -1,7 +1,7 @@
 package dp.android.Line8_9001;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,13 +14,17 @@ public class StartUpTest extends GameRun {
         awaitScreen(RogoScreen.class);
         // The frames came with no time between them: the average is clamped up and saved.
         assertEquals(0.016f, Settings.averageDeltaTime, 0f);
-        assertTrue(activity.getFileStreamPath(".line8_9001").exists());
-        assertTrue(Assets.reel != null && Assets.stop01 != null && Assets.bgm2 != null);
+        Settings.averageDeltaTime = 0;
+        Settings.load(activity.getFileIO(), activity);
+        assertEquals(0.016f, Settings.averageDeltaTime, 0f);
 
-        advance(2.9f);
-        advance(0.2f);
+        advance(3.5f);
         awaitScreen(TitleScreen.class);
+        Track bgm2 = new Track();
+        bgm2.playing = true;
+        Assets.bgm2 = bgm2;
         tap(160, 400);
         awaitScreen(GameScreen.class);
+        assertFalse(bgm2.playing);
     }
 }
