@@ -23,6 +23,9 @@ class AndroidInput implements Input, View.OnTouchListener, View.OnKeyListener {
         this.frameHeight = frameHeight;
         view.setOnTouchListener(this);
         view.setOnKeyListener(this);
+        // Keys go to the focused view.
+        view.setFocusableInTouchMode(true);
+        view.requestFocus();
     }
 
     @Override

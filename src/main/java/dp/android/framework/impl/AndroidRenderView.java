@@ -22,8 +22,6 @@ class AndroidRenderView extends SurfaceView implements Runnable {
         this.game = game;
         this.frameBuffer = frameBuffer;
         this.holder = getHolder();
-        // Touches and keys reach the view directly.
-        setFocusableInTouchMode(true);
     }
 
     void resume() {
