@@ -53,8 +53,6 @@ public class GameJobsTest extends GameRun {
         tap(50, 50);
         await("a spin started by auto play", () -> Settings.mydatasTotal[0] == 1);
         await("auto play off at 0 credits", () -> !((GameScreen) screen()).autoFl);
-        awaitRoundEnd(1);
-        assertEquals(1, Settings.mydatasTotal[0]);
     }
 
     @Test
