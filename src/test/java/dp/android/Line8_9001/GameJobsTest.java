@@ -24,8 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GameJobsTest extends GameRun {
     private void awaitRoundEnd(int games) {
+        // Stopped reels tell the end of a round from its start, where the game is counted in state 1.
         await("the end of game " + games, () -> Settings.mydatasTotal[0] == games
-                && (Settings.state == Settings._GS_Gameover || Settings.state == Settings._GS_Ready));
+                && (Settings.state == Settings._GS_Gameover || Settings.state == Settings._GS_Ready)
+                && Settings.reels.chkReelAllStop());
     }
 
     @Test
