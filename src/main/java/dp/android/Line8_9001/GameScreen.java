@@ -1,5 +1,6 @@
 package dp.android.Line8_9001;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -108,7 +109,11 @@ public class GameScreen extends Screen
 					{
 						Intent intent = new Intent(Intent.ACTION_VIEW);
 						intent.setData(Uri.parse("market://details?id=dp.android.destinysignpost"));
-						game.getContext().startActivity(intent);
+						try {
+							game.getContext().startActivity(intent);
+						} catch (ActivityNotFoundException e) {
+							// no app here opens the store link; the game goes on
+						}
 						return;
 					}else if(Settings.credit < 8){
 						autoFl = false;	//while not credit , autoFl off
@@ -161,7 +166,11 @@ public class GameScreen extends Screen
 				{
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse("market://details?id=dp.android.destinysignpost"));
-					game.getContext().startActivity(intent);
+					try {
+						game.getContext().startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						// no app here opens the store link; the game goes on
+					}
 					return;
 				}else if(Settings.credit < 8){
 					autoFl = false;	//while not credit , autoFl off
