@@ -34,7 +34,7 @@ public class CoinshopScreen extends Screen{
         int len=touchEvent.size();
         for(int i=0;i<len;i++){
             Input.TouchEvent event=touchEvent.get(i);
-            if(event.type == 0){
+            if(event.type == Input.TouchEvent.TOUCH_DOWN){
                 // The bottom band from y 380 to 480 returns to the game without buying anything.
                 if(inBounds(event,0,380,320,100)){
                     game.setScreen(new GameScreen(game));

@@ -87,8 +87,8 @@ public class GameScreen extends Screen
 		for(int i = 0; i < len; i++)
 		{
 			TouchEvent event = touchEvents.get(i);
-			// Only events of type 0 are handled; every other type is skipped.
-			if (event.type != 0) continue;
+			// Only touch-down events are handled; every other type is skipped.
+			if (event.type != TouchEvent.TOUCH_DOWN) continue;
 				{
 					if(inBounds(event, 5,400, 100, 40) )
 					{
@@ -117,7 +117,7 @@ public class GameScreen extends Screen
 						return;
 					}else if(Settings.credit < 8){
 						autoFl = false;	//while not credit , autoFl off
-					}else if(event.type==0 && inBounds(event, 0, 0, 100, 100)) 	//auto start
+					}else if(event.type==TouchEvent.TOUCH_DOWN && inBounds(event, 0, 0, 100, 100)) 	//auto start
 					{
 						autoFl = autoFl ^ true;
 						if(Settings.soundEnabled)Assets.se01.play(1);
@@ -132,7 +132,7 @@ public class GameScreen extends Screen
 		for(int i = 0; i < len; i++)
 		{
 			TouchEvent event = touchEvents.get(i);
-			if (event.type != 0) continue;
+			if (event.type != TouchEvent.TOUCH_DOWN) continue;
 			{
 				if(inBounds(event, 5,400, 100, 40) )
 				{
@@ -174,7 +174,7 @@ public class GameScreen extends Screen
 					return;
 				}else if(Settings.credit < 8){
 					autoFl = false;	//while not credit , autoFl off
-				}else if(event.type==0 && inBounds(event, 0, 0, 100, 100)) 	//auto start
+				}else if(event.type==TouchEvent.TOUCH_DOWN && inBounds(event, 0, 0, 100, 100)) 	//auto start
 				{
 					autoFl = autoFl ^ true;
 					if(Settings.soundEnabled)Assets.se01.play(1);
@@ -189,7 +189,7 @@ public class GameScreen extends Screen
 		for(int i = 0; i < len; i++)
 		{
 			TouchEvent event = touchEvents.get(i);
-			if (event.type == 0)
+			if (event.type == TouchEvent.TOUCH_DOWN)
 			{
 				if(inBounds(event, 0, 0, 100, 100)) 	//auto start
 				{

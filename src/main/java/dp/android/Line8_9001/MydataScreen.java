@@ -44,7 +44,7 @@ public class MydataScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
 			// touch down
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 
 				if (inBounds(event, 0, 0, 160, 480)) {
 					page--;

@@ -44,7 +44,7 @@ public class OddsScreen extends Screen{
 		    {
 		            Input.TouchEvent event = touchEvents.get(i);
 		            // only touch down
-		            if (event.type != 0) continue; 
+		            if (event.type != Input.TouchEvent.TOUCH_DOWN) continue; 
 
 		            if (inBounds(event, 0,0, 160,480)) {
 		                    page --;

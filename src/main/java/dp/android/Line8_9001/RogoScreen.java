@@ -33,7 +33,7 @@ public class RogoScreen extends Screen {
         for (int i = 0; i < len; i++) {
             Input.TouchEvent event = touchEvents.get(i);
 
-            if (event.type == 0) {
+            if (event.type == Input.TouchEvent.TOUCH_DOWN) {
                 if (inBounds(event, 100, 350, 120, 100)) {
                 	return;
                 }

@@ -26,7 +26,7 @@ public class TitleScreen extends Screen {
 		for (int i = 0; i < len; i++) 
 		{
 			TouchEvent event = touchEvents.get(i);
-			if (event.type == 0) 
+			if (event.type == TouchEvent.TOUCH_DOWN) 
 			{
 				// Start button pressed: go to the game screen
 				if(inBounds(event, 100, 350, 120, 100))
