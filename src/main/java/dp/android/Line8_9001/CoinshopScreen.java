@@ -112,7 +112,7 @@ public class CoinshopScreen extends Screen{
                 Settings.credit_up_tm=30;
                 Settings.credit=Settings.addSettings(Settings.credit, 1);
                 // The credit is saved only while Settings.state is 0 or 1.
-                if((Settings.state == 0) || (Settings.state == 1)){
+                if((Settings.state == Settings._GS_Gameover) || (Settings.state == Settings._GS_Ready)){
                     Settings.save(game.getFileIO(),game.getContext());
                 }
             }else if(Settings.credit >= 50){

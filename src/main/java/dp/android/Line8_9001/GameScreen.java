@@ -157,7 +157,7 @@ public class GameScreen extends Screen
 					// Tapping the reel area, or the top strip right of the auto button, starts a
 					// spin.
 					Settings.reels.allStart();
-					Settings.state = 2;
+					Settings.state = Settings._GS_Lottery;
 					if(Settings.soundEnabled) Assets.start01.play(1);
 				}
 				// This chain is separate from the one above, so any event that did not open
@@ -234,7 +234,7 @@ public class GameScreen extends Screen
 				Settings.credit_up_tm = 30;
 				Settings.credit = Settings.addSettings(Settings.credit,1);
 				// Saving only happens in states 0 and 1, never mid-spin.
-				if(Settings.state == 0 || Settings.state == 1)Settings.save(game.getFileIO(), game.getContext());
+				if(Settings.state == Settings._GS_Gameover || Settings.state == Settings._GS_Ready)Settings.save(game.getFileIO(), game.getContext());
 			}else if(Settings.credit >= 50)
 			{
 				Settings.credit_up_tm = 30;
@@ -251,29 +251,29 @@ public class GameScreen extends Screen
 		switch (Settings.state)
 		{
 //--------------------------------------------- STATE..0. GAME OVER
-			case 0:
-				if(Settings.credit >= 8)Settings.state = 1;
+			case Settings._GS_Gameover:
+				if(Settings.credit >= 8)Settings.state = Settings._GS_Ready;
 				updateGameover(touchEvents);
 				break;
 //--------------------------------------------- STATE..1. Ready
-			case 1:
+			case Settings._GS_Ready:
 				// Auto start happens before this update's touches are read.
 				if(autoFl == true)
 				{
 					Settings.reels.allStart();
-					Settings.state = 2;
+					Settings.state = Settings._GS_Lottery;
 					if(Settings.soundEnabled) Assets.start01.play(1);
 				}
 				updateReady(touchEvents);
 				break;
 //--------------------------------------------- STATE..2. get new compo
-			case 2:
+			case Settings._GS_Lottery:
 				// State 2 lasts exactly one update.
-				Settings.state = 3;	// anyvalue 2 >> 3
+				Settings.state = Settings._GS_Stopwait;	// anyvalue 2 >> 3
 				updateElse(touchEvents);
 				break;
 //--------------------------------------------- STATE..3.'
-			case 3:
+			case Settings._GS_Stopwait:
 				if(Settings.reels.chkReelAllStop() == true) //In
 				{
 					Settings.win = Settings.reels.hitCheck();	//calclation
@@ -303,12 +303,12 @@ public class GameScreen extends Screen
 						}
 
 					}
-					Settings.state = 4;	// next state set, Out
+					Settings.state = Settings._GS_Hitdisp;	// next state set, Out
 				}
 				updateElse(touchEvents);
 				break;
 //--------------------------------------------- STATE..4.  HIT WAIT
-			case 4:
+			case Settings._GS_Hitdisp:
 				// waittm counts updates, not seconds, so the wait length follows the frame rate.
 				waittm -=1.0f;
 
@@ -316,13 +316,13 @@ public class GameScreen extends Screen
 				{
 					// If there is no bingo, waittm stays below 0 from here, so state 11 passes
 					// straight on to 5 on its next update.
-					Settings.state = 10; //Out.
+					Settings.state = Settings._GS_Bingochk; //Out.
 				}
 
 				updateElse(touchEvents);
 				break;
 //--------------------------------------------- STATE..5.  PAY OUT
-			case 5:
+			case Settings._GS_Payout:
 				if(Settings.win != 0 && Settings.win > Settings.paid)
 				{
 					// One credit per update until paid reaches win; a win of 150 takes 150
@@ -334,13 +334,13 @@ public class GameScreen extends Screen
 
 				if(Settings.win == 0 || Settings.win <= Settings.paid)
 				{
-					Settings.state = 100;	//next sta
+					Settings.state = Settings._GS_Gameend;	//next sta
 				}
 
 				updateElse(touchEvents);
 				break;
 //--------------------------------------------- STATE..10.  BINGO PREPARE
-			case 10:
+			case Settings._GS_Bingochk:
 				if(Settings.reels.chkBingo())
 				{
 					// The 5000 bonus goes into win, so state 5 pays it out one credit at a time
@@ -352,20 +352,20 @@ public class GameScreen extends Screen
 					// 100.
 					waittm = 200;
 				}
-				Settings.state = 11;
+				Settings.state = Settings._GS_Bingodsp;
 				updateElse(touchEvents);
 				break;
 //--------------------------------------------- STATE..11  BINGO TIME WAIT
-			case 11:
+			case Settings._GS_Bingodsp:
 				waittm -=1.0f;
 				if(waittm < 0)
 				{
-					Settings.state = 5;
+					Settings.state = Settings._GS_Payout;
 				}
 				updateElse(touchEvents);
 				break;
 //--------------------------------------------- STATE..100
-			case 100:
+			case Settings._GS_Gameend:
 				if(Settings.reels.chkBingo())
 				{
 					Settings.reels.clrBingo();
@@ -373,7 +373,7 @@ public class GameScreen extends Screen
 				}
 				// Saved after every finished round, whatever the win.
 				Settings.save(game.getFileIO(), game.getContext());
-				Settings.state = 0;
+				Settings.state = Settings._GS_Gameover;
 				updateElse(touchEvents);
 				break;
 		}
@@ -417,10 +417,10 @@ public class GameScreen extends Screen
 		// The win panel only shows a nonzero win during states 4, 5, 10 and 11; it shows the part
 		// still unpaid.
 		if(Settings.win != 0 && (
-		   Settings.state == 4
-		   ||Settings.state == 5
-		   ||Settings.state == 10
-		   ||Settings.state == 11
+		   Settings.state == Settings._GS_Hitdisp
+		   ||Settings.state == Settings._GS_Payout
+		   ||Settings.state == Settings._GS_Bingochk
+		   ||Settings.state == Settings._GS_Bingodsp
 		   ))
 		{
 			g.drawPixmap(Assets.dataseat01,	7, 8, 0, 0, 308,	18);
@@ -433,7 +433,7 @@ public class GameScreen extends Screen
 
 
 	//-----------RAMP
-		if(Settings.state==4 ||Settings.state==5 ||Settings.state==10 ||Settings.state==11)
+		if(Settings.state==Settings._GS_Hitdisp ||Settings.state==Settings._GS_Payout ||Settings.state==Settings._GS_Bingochk ||Settings.state==Settings._GS_Bingodsp)
 		{
 			// Source x 175 is the highlight version of the cell drawn at source x 0.
 			if(Settings.reels.all != 0)	//base out
@@ -502,7 +502,7 @@ public class GameScreen extends Screen
 		// Four animation frames, each 70 px wide, each shown for 200 ms.
 		g.drawPixmap(Assets.dataseat01,	237, 329, 0+((lampMusk/2)%4)*70, 157, 70, 70);
 
-		if(Settings.state == 0 || Settings.state == 1)
+		if(Settings.state == Settings._GS_Gameover || Settings.state == Settings._GS_Ready)
 		{
 			g.drawPixmap(Assets.dataseat01,	13, 	406, 		2, 	62, 	80,  26);
 			g.drawPixmap(Assets.dataseat01,	105, 	406, 		85, 	62, 	84,  26);
@@ -511,7 +511,7 @@ public class GameScreen extends Screen
 		if(autoFl==true)g.drawPixmap(Assets.dataseat01, 	5, 	51, 	0,	25, 	52, 	34);
 
 		// In the ready state this sprite blinks 400 ms on, 400 ms off.
-		if(lampMusk%8 < 4 && Settings.state == 1)g.drawPixmap(Assets.dataseat01, 	262, 	51, 	55,	25, 	55, 	35);
+		if(lampMusk%8 < 4 && Settings.state == Settings._GS_Ready)g.drawPixmap(Assets.dataseat01, 	262, 	51, 	55,	25, 	55, 	35);
 		// Alpha falls from 255 to 0 over the first 0.5 s (about 127 at 0.25 s). Clamping splash_tm
 		// at 0.5 keeps the overlay from being drawn again.
 		if(splash_tm < TIME_500MS) g.drawRect(0, 0, 320, 480, Color.argb((int)(255-splash_tm*2*255), 0, 0, 0));

@@ -146,8 +146,8 @@ public class OddsScreen extends Screen{
 			   if( Settings.credit < 50 && Settings.credit_up_tm <= 0 ){
 				   Settings.credit_up_tm = 30;
 				   Settings.credit = Settings.addSettings( Settings.credit,1);
-				    if( Settings.state == 0 ||
-				    	Settings.state == 1)
+				    if( Settings.state == Settings._GS_Gameover ||
+				    	Settings.state == Settings._GS_Ready)
 				    	Settings.save(game.getFileIO(),game.getContext());
 			   } else if( Settings.credit >= 50 ) Settings.credit_up_tm = 30;
 		   }
