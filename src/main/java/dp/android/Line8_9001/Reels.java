@@ -56,28 +56,28 @@ public class Reels {
 	/**
 	 * Read back to front: position p shows reel[CTZ - 1 - p].
 	 */
-	private int[] reel = { 0x0020, 0x0880, 0x1010, 0x1008, 0x1040, 0x0900,
-			0x0020, 0x1008, 0x1010, 0x0880, 0x1008, 0x1007, 0x1010, 0x0900,
-			0x0020, 0x1008, 0x1010, 0x1040, 0x1008, 0x0020, 0x0880, 0x1040,
-			0x0400, 0x1010, 0x1008, 0x0a00, 0x1007 };
+	private int[] reel = { Z_BELL, Z_1BAR, Z_PLUM, Z_ORANGE, Z_WM, Z_2BAR,
+			Z_BELL, Z_ORANGE, Z_PLUM, Z_1BAR, Z_ORANGE, Z_CHERRY, Z_PLUM, Z_2BAR,
+			Z_BELL, Z_ORANGE, Z_PLUM, Z_WM, Z_ORANGE, Z_BELL, Z_1BAR, Z_WM,
+			Z_SEVEN, Z_PLUM, Z_ORANGE, Z_3BAR, Z_CHERRY };
 	/**
 	 * Scanned in order, and the first flag found on a line wins. That is why the single bars sit
 	 * above 0x0800, and three cherries sit above two and one. The row index also picks the
 	 * Settings.mydatasLineyaku counter, and a zero key ends the table.
 	 */
-	private int[][] lineyaku = { { 0x0400, 300 }, { 0x0200, 200 },
-			{ 0x0100, 100 }, { 0x0080, 50 }, { 0x0040, 20 }, { 0x0020, 18 },
-			{ 0x0010, 14 }, { 0x0008, 10 }, { 0x0800, 10 }, { 0x0004, 10 },
-			{ 0x0002, 5 }, { 0x0001, 2 }, { 0x0000, 0 } };
+	private int[][] lineyaku = { { YAKU_SEVEN, 300 }, { YAKU_3BAR, 200 },
+			{ YAKU_2BAR, 100 }, { YAKU_1BAR, 50 }, { YAKU_WM, 20 }, { YAKU_BELL, 18 },
+			{ YAKU_PLUM, 14 }, { YAKU_ORANGE, 10 }, { YAKU_ANYBAR, 10 }, { YAKU_3CHERRY, 10 },
+			{ YAKU_2CHERRY, 5 }, { YAKU_1CHERRY, 2 }, { 0x0000, 0 } };
 	/**
 	 * Compared with the AND of all nine symbols. Nine identical symbols keep their full code,
 	 * mixed bars leave 0x0800 and mixed fruit leaves 0x1000.
 	 */
 	private int[][] allyaku = {
-			{ 0x0a00, 10000 }, { 0x0900, 3000 },
-			{ 0x1007, 2000 },
-			{ 0x0880, 1000 }, { 0x1040, 1000 }, { 0x0020, 500 },
-			{ 0x1010, 200 }, { 0x1008, 100 }, { 0x0800, 100 }, { 0x1000, 15 },
+			{ Z_3BAR, 10000 }, { Z_2BAR, 3000 },
+			{ Z_CHERRY, 2000 },
+			{ Z_1BAR, 1000 }, { Z_WM, 1000 }, { Z_BELL, 500 },
+			{ Z_PLUM, 200 }, { Z_ORANGE, 100 }, { YAKU_ANYBAR, 100 }, { YAKU_FRUITS, 15 },
 			{ 0x0000, 0 } };
 
 	/**
@@ -108,10 +108,10 @@ public class Reels {
 	private static final int CT_LINE = 8;
 	private static final int CT_REEL = 9;
 
-	private int n_rs_sp_1 = (int) (_N_RS_SP_1);
-	private int n_rs_sp_2 = (int) (_N_RS_SP_2);
-	private int n_rs_sp_3 = (int) (_N_RS_SP_3);
-	private int n_rs_sp_4 = (int) (_N_RS_SP_4);
+	private int n_rs_sp_1 = _N_RS_SP_1;
+	private int n_rs_sp_2 = _N_RS_SP_2;
+	private int n_rs_sp_3 = _N_RS_SP_3;
+	private int n_rs_sp_4 = _N_RS_SP_4;
 
 	public int flreel[][] = new int[CT_REEL][8];
 	public int line[] = new int[CT_LINE];
@@ -171,21 +171,21 @@ public class Reels {
 		}
 
 		// 役判定
-		line[0] = flreel[0][_FR_STOP_PIC] & 0xfff
+		line[0] = flreel[0][_FR_STOP_PIC] & YAKU_LINE
 				& (flreel[1][_FR_STOP_PIC] ^ 1) & (flreel[2][_FR_STOP_PIC] ^ 2 | 1);
-		line[1] = flreel[3][_FR_STOP_PIC] & 0xfff
+		line[1] = flreel[3][_FR_STOP_PIC] & YAKU_LINE
 				& (flreel[4][_FR_STOP_PIC] ^ 1) & (flreel[5][_FR_STOP_PIC] ^ 2 | 1);
-		line[2] = flreel[6][_FR_STOP_PIC] & 0xfff
+		line[2] = flreel[6][_FR_STOP_PIC] & YAKU_LINE
 				& (flreel[7][_FR_STOP_PIC] ^ 1) & (flreel[8][_FR_STOP_PIC] ^ 2 | 1);
-		line[3] = flreel[3][_FR_STOP_PIC] & 0xfff
+		line[3] = flreel[3][_FR_STOP_PIC] & YAKU_LINE
 				& (flreel[1][_FR_STOP_PIC] ^ 1) & (flreel[8][_FR_STOP_PIC] ^ 2 | 1);
-		line[4] = flreel[6][_FR_STOP_PIC] & 0xfff
+		line[4] = flreel[6][_FR_STOP_PIC] & YAKU_LINE
 				& (flreel[1][_FR_STOP_PIC] ^ 1) & (flreel[5][_FR_STOP_PIC] ^ 2 | 1);
-		line[5] = flreel[3][_FR_STOP_PIC] & 0xfff
+		line[5] = flreel[3][_FR_STOP_PIC] & YAKU_LINE
 				& (flreel[0][_FR_STOP_PIC] ^ 1) & (flreel[6][_FR_STOP_PIC] ^ 2 | 1);
-		line[6] = flreel[4][_FR_STOP_PIC] & 0xfff
+		line[6] = flreel[4][_FR_STOP_PIC] & YAKU_LINE
 				& (flreel[1][_FR_STOP_PIC] ^ 1) & (flreel[7][_FR_STOP_PIC] ^ 2 | 1);
-		line[7] = flreel[5][_FR_STOP_PIC] & 0xfff
+		line[7] = flreel[5][_FR_STOP_PIC] & YAKU_LINE
 				& (flreel[2][_FR_STOP_PIC] ^ 1) & (flreel[8][_FR_STOP_PIC] ^ 2 | 1);
 
 		// Starts with every bit set so the AND keeps only the bits all nine reels share.
@@ -339,19 +339,19 @@ public class Reels {
 				// Stops only on the last boundary and within one slow step past it, then snaps
 				// back onto that symbol.
 				if (flreel[j][_FR_AIMPOS] == 0
-						&& ((int) (flreel[j][_FR_STEP] % ZH) < n_rs_sp_1)) {
+						&& (flreel[j][_FR_STEP] % ZH < n_rs_sp_1)) {
 					/* すべり */
 					flreel[j][_FR_RS] = RS_STOP;
 					flreel[j][_FR_STEP] = flreel[j][_FR_STEP]
-							- (int) (flreel[j][_FR_STEP] % ZH); /* すべり */
+							- flreel[j][_FR_STEP] % ZH; /* すべり */
 				}
 				break;
 
 			case RS_STOP:
 				// POS comes from the snapped step, so hitCheck reads the symbol actually shown.
 				flreel[j][_FR_STEP] = flreel[j][_FR_STEP]
-						- (int) (flreel[j][_FR_STEP] % ZH);
-				flreel[j][_FR_POS] = (int) (flreel[j][_FR_STEP] / ZH);
+						- flreel[j][_FR_STEP] % ZH;
+				flreel[j][_FR_POS] = flreel[j][_FR_STEP] / ZH;
 				flreel[j][_FR_RS] = RS_OFF;
 				if (Settings.soundEnabled)
 					Assets.stop01.play(0.05f);
@@ -377,7 +377,7 @@ public class Reels {
 	// ////////////////////////////////////////
 	public int getReelStep(int j) {
 		// Equals 1400 minus the reel's step: POS 3 with step 160 gives 1240.
-		return (1400 - (flreel[j][_FR_POS] * ZH + (int) (flreel[j][_FR_STEP] % ZH)));
+		return (1400 - (flreel[j][_FR_POS] * ZH + flreel[j][_FR_STEP] % ZH));
 	}
 
 	// ////////////////////////////////////////
@@ -402,7 +402,7 @@ public class Reels {
 		flreel[j][_FR_STEP] = (flreel[j][_FR_STEP] + st);
 		flreel[j][_FR_STEP] = (flreel[j][_FR_STEP] % RE); // 周りこむ
 		int tmpPos = flreel[j][_FR_POS];
-		flreel[j][_FR_POS] = (int) (flreel[j][_FR_STEP] / ZH);
+		flreel[j][_FR_POS] = flreel[j][_FR_STEP] / ZH;
 		if (flreel[j][_FR_POS] - tmpPos != 0) {
 			// 回す力の減少
 			flreel[j][_FR_AIMPOS]--;
@@ -426,7 +426,7 @@ public class Reels {
 		boolean ret = true;
 		// True only when all nine positions are flagged; the flags stay in Settings until
 		// clrBingo.
-		for (int i = 0; i < 9; i++) {
+		for (int i = 0; i < CT_REEL; i++) {
 			if (Settings.mydatas7bingoPos[i] == 0) {
 				ret = false;
 			}
@@ -435,7 +435,7 @@ public class Reels {
 	}
 
 	public void clrBingo() {
-		for (int i = 0; i < 9; i++) {
+		for (int i = 0; i < CT_REEL; i++) {
 			Settings.mydatas7bingoPos[i] = 0;
 		} 
 		// Clearing also counts one completed bingo.
