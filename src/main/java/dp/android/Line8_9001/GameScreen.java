@@ -452,17 +452,17 @@ public class GameScreen extends Screen
 			}
 			if(Settings.reels.ct7 >= 2)
 			{
-				if(Settings.reels.flreel[0][7] == 1024) g.drawPixmap(Assets.dataseat01,		9,	182,	175,	89,	96,	68);
-				if(Settings.reels.flreel[1][7] == 1024) g.drawPixmap(Assets.dataseat01,		112,	182,	175,	89,	96,	68);
-				if(Settings.reels.flreel[2][7] == 1024) g.drawPixmap(Assets.dataseat01,		215,	182,	175,	89,	96,	68);
+				if(Settings.reels.flreel[0][Settings.reels._FR_STOP_PIC] == Settings.reels.Z_SEVEN) g.drawPixmap(Assets.dataseat01,		9,	182,	175,	89,	96,	68);
+				if(Settings.reels.flreel[1][Settings.reels._FR_STOP_PIC] == Settings.reels.Z_SEVEN) g.drawPixmap(Assets.dataseat01,		112,	182,	175,	89,	96,	68);
+				if(Settings.reels.flreel[2][Settings.reels._FR_STOP_PIC] == Settings.reels.Z_SEVEN) g.drawPixmap(Assets.dataseat01,		215,	182,	175,	89,	96,	68);
 
-				if(Settings.reels.flreel[3][7] == 1024) g.drawPixmap(Assets.dataseat01,		9,	107,	175,	89,	96,	68);
-				if(Settings.reels.flreel[4][7] == 1024) g.drawPixmap(Assets.dataseat01,		112,	107,	175,	89,	96,	68);
-				if(Settings.reels.flreel[5][7] == 1024) g.drawPixmap(Assets.dataseat01,		215,	107,	175,	89,	96,	68);
+				if(Settings.reels.flreel[3][Settings.reels._FR_STOP_PIC] == Settings.reels.Z_SEVEN) g.drawPixmap(Assets.dataseat01,		9,	107,	175,	89,	96,	68);
+				if(Settings.reels.flreel[4][Settings.reels._FR_STOP_PIC] == Settings.reels.Z_SEVEN) g.drawPixmap(Assets.dataseat01,		112,	107,	175,	89,	96,	68);
+				if(Settings.reels.flreel[5][Settings.reels._FR_STOP_PIC] == Settings.reels.Z_SEVEN) g.drawPixmap(Assets.dataseat01,		215,	107,	175,	89,	96,	68);
 
-				if(Settings.reels.flreel[6][7] == 1024) g.drawPixmap(Assets.dataseat01,		9,	257,	175,	89,	96,	68);
-				if(Settings.reels.flreel[7][7] == 1024)g.drawPixmap(Assets.dataseat01,		112,	257,	175,	89,	96,	68);
-				if(Settings.reels.flreel[8][7] == 1024)g.drawPixmap(Assets.dataseat01,		215,	257,	175,	89,	96,	68);
+				if(Settings.reels.flreel[6][Settings.reels._FR_STOP_PIC] == Settings.reels.Z_SEVEN) g.drawPixmap(Assets.dataseat01,		9,	257,	175,	89,	96,	68);
+				if(Settings.reels.flreel[7][Settings.reels._FR_STOP_PIC] == Settings.reels.Z_SEVEN)g.drawPixmap(Assets.dataseat01,		112,	257,	175,	89,	96,	68);
+				if(Settings.reels.flreel[8][Settings.reels._FR_STOP_PIC] == Settings.reels.Z_SEVEN)g.drawPixmap(Assets.dataseat01,		215,	257,	175,	89,	96,	68);
 			}
 			if(Settings.reels.chkBingo())	//BINGO EFFECT
 			{

@@ -172,11 +172,11 @@ public class Settings {
 		}
 		for(int i = 0;i < 9;i++)
 		{
-			reels.flreel[i][4] = Integer.parseInt(line[ci++]);
+			reels.flreel[i][reels._FR_POS] = Integer.parseInt(line[ci++]);
 		}
 		for(int i = 0;i < 9;i++)
 		{
-			reels.flreel[i][3] = Integer.parseInt(line[ci++]);
+			reels.flreel[i][reels._FR_STEP] = Integer.parseInt(line[ci++]);
 		}
 		mydatas7bingo = Integer.parseInt(line[ci++]);
 		for(int i = 0;i < 9;i++)
@@ -226,11 +226,11 @@ public class Settings {
 		}
 		for(int i = 0;i < 9;i++)
 		{
-			data += "," + Integer.toString(reels.flreel[i][4]);
+			data += "," + Integer.toString(reels.flreel[i][reels._FR_POS]);
 		}
 		for(int i = 0;i < 9;i++)
 		{
-			data += "," + Integer.toString(reels.flreel[i][3]);
+			data += "," + Integer.toString(reels.flreel[i][reels._FR_STEP]);
 		}
 		data += "," + Integer.toString(mydatas7bingo);
 		for(int i = 0;i < 9;i++)
@@ -284,11 +284,11 @@ public class Settings {
 		}
 		for(int i = 0;i < 9;i++)
 		{
-			sums += reels.flreel[i][4];
+			sums += reels.flreel[i][reels._FR_POS];
 		}
 		for(int i = 0;i < 9;i++)
 		{
-			sums += reels.flreel[i][3];
+			sums += reels.flreel[i][reels._FR_STEP];
 		}
 		sums += mydatas7bingo;
 		for(int i = 0;i < 9;i++)
