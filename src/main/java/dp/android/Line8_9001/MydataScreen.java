@@ -24,7 +24,7 @@ public class MydataScreen extends Screen {
 	int page = 0;
 	static final float TIME_500MS = 0.5f;
 	static final float TIME_1S = 1.0f;
-	static float tick1s = 1.0f;
+	static float tick1s = TIME_1S;
 	float time1s = 0;
 
 	@Override
@@ -150,7 +150,7 @@ public class MydataScreen extends Screen {
 		float a;
 
 		// フェードイン
-		if (splash_tm < 0.5f) {
+		if (splash_tm < TIME_500MS) {
 
 			// Alpha falls from 255 at 0 s to 0 at 0.5 s; at 0.25 s it is 255 - 127.5, cast to 127.
 			a = 255 - ((splash_tm * 2) * 255.0f);
@@ -158,7 +158,7 @@ public class MydataScreen extends Screen {
 			g.drawRect(0, 0, 320, 480, Color.argb((int) a, 0, 0, 0));
 		} else {
 			// Clamping stops the fade from coming back, since update keeps adding frame time.
-			splash_tm = 0.5f;
+			splash_tm = TIME_500MS;
 		}
 
 		return;
@@ -188,12 +188,12 @@ public class MydataScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			// Only digits and spaces are expected. Each glyph is 9 by 14, and digit d is cut from
 			// source x 126 + 9d, so '3' comes from x 153.
-			int s = (int) str.charAt(i);
+			int s = str.charAt(i);
 			if (s == 0x20) {
 				x += 9;
 				continue;
 			}
-			s -= (int) '0';
+			s -= '0';
 			g.drawPixmap(Assets.dataseat01, x, y, 126 + s * 9, 25, 9, 14);
 			x += 9;
 		}
@@ -219,7 +219,7 @@ public class MydataScreen extends Screen {
 		// by zero.
 		if (Settings.mydatasTotal[1] != 0) {
 
-			return ((int) (Settings.mydatasTotal[2] * 100 / Settings.mydatasTotal[1]));
+			return (Settings.mydatasTotal[2] * 100 / Settings.mydatasTotal[1]);
 		} else {
 			return 0;
 		}

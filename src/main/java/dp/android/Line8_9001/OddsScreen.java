@@ -24,7 +24,7 @@ public class OddsScreen extends Screen{
 	int page =0;
 	static final float TIME_500MS = 0.5f;
 	static final float TIME_1S = 1.0f;
-	static float tick1s = 1.0f;
+	static float tick1s = TIME_1S;
 	float time1s = 0;
 	
 	@Override
@@ -118,7 +118,7 @@ public class OddsScreen extends Screen{
 		float a;
 
 		// フェードイン
-		if( splash_tm < 0.5f )
+		if( splash_tm < TIME_500MS )
 		{
 		
 			// Fades in from black over 0.5 s, with alpha going from 255 to 0.
@@ -126,7 +126,7 @@ public class OddsScreen extends Screen{
 
 			g.drawRect(0,0,320,480, Color.argb( (int)a, 0, 0, 0));
 		} else {
-			splash_tm = 0.5f;
+			splash_tm = TIME_500MS;
 		}
 		
 
