@@ -28,7 +28,7 @@ public class BenchMark extends Screen{
         for(int i=0;i<100;i++){
             sum+=historyDeltaTime[i];
         }
-        float averageDeltaTime = this.averageDeltaTime = sum/100.0f;
+        averageDeltaTime = sum/100.0f;
         
         // When 100 frames have been recorded, the result is committed once. The screen is replaced
         // at that point, so the wrap back to 0 is never reused.

@@ -67,10 +67,9 @@ public class LoadingScreen extends Screen {
         // Settings must be loaded before averageDeltaTime is read below.
         Settings.load(game.getFileIO(),game.getContext());
 
-        float tail = Settings.averageDeltaTime;
         // Passes only for an average frame time from 0.016 to 0.048 s inclusive, about 62 down to
         // 21 frames per second; anything else, zero included, goes to BenchMark.
-        if (!(tail <= 0.048F && tail >= 0.016f))
+        if (!(Settings.averageDeltaTime <= 0.048F && Settings.averageDeltaTime >= 0.016f))
         {
             // The return keeps the RogoScreen switch below from replacing this one.
             game.setScreen (new BenchMark(game));
