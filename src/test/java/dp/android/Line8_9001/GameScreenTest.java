@@ -18,11 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The game screen's jobs, each through the running activity: taps on its view, frame times from
+ * What the game screen does, each through the running activity: taps on its view, frame times from
  * Robolectric's clock.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest extends GameRun {
+public class GameScreenTest extends GameRun {
     private void awaitRoundEnd(int games) {
         // Stopped reels tell the end of a round from its start, where the game is counted in state 1.
         await("the end of game " + games, () -> Settings.mydatasTotal[0] == games
